@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-
 import com.branevex.flowers.Services.TimerService;
 
 import org.junit.Test;

@@ -12,7 +12,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
-
 import com.branevex.flowers.R;
 
 import org.junit.Test;
