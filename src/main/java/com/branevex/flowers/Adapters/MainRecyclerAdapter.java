@@ -78,6 +78,8 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<MainRecyclerAdapte
                 out.flush();
                 out.close();
             } catch (IOException e) {
+                ims.close();
+                out.close();
                 return null;
             }
             // Bounds-only pass: no pixel memory is allocated; only outWidth and outHeight are
@@ -129,7 +131,9 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<MainRecyclerAdapte
     public void onBindViewHolder(CustomViewHolder customViewHolder, final int pos) {
         // The picture is copied and decoded again on every bind; nothing is cached between binds.
         final Bitmap Item = loadImage(categoryItemList.get(pos));
-        Log.e("Item" + Item.getHeight(), "hhhh");
+        // A picture that could not be loaded leaves the card empty.
+        if (Item != null)
+            Log.e("Item" + Item.getHeight(), "hhhh");
         customViewHolder.meal_img.setImageBitmap(Item);
         customViewHolder.category_component.setOnClickListener(new View.OnClickListener() {
             @Override

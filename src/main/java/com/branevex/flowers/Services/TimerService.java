@@ -69,6 +69,7 @@ public class TimerService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timer.cancel();
         Log.i(TAG, "Service destroyed");
     }
 
@@ -115,12 +116,13 @@ public class TimerService extends Service {
             e.printStackTrace();
         }
 
-        // ACQUIRE_CAUSES_WAKEUP turns the screen on as the notification arrives.
+        // ACQUIRE_CAUSES_WAKEUP turns the screen on as the notification arrives; the lock lets it
+        // go after ten seconds.
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         PowerManager.WakeLock wl = pm.newWakeLock(
                 PowerManager.SCREEN_BRIGHT_WAKE_LOCK
                         | PowerManager.ACQUIRE_CAUSES_WAKEUP, "wake");
-        wl.acquire();
+        wl.acquire(10 * 1000);
 
     }
 

@@ -84,6 +84,8 @@ public class fragment_image_pager_item extends Fragment {
                 out.flush();
                 out.close();
             } catch (IOException e) {
+                ims.close();
+                out.close();
                 return null;
             }
             // Bounds-only pass: no pixel memory is allocated; only outWidth and outHeight are

@@ -2,6 +2,7 @@ package com.branevex.flowers.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
+import com.branevex.flowers.Adapters.MainRecyclerAdapter;
 import com.branevex.flowers.R;
 import com.branevex.flowers.coreData.sharedData;
 
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /** The picture grid, and opening a picture from it. */
@@ -51,6 +54,15 @@ public class MainActivityTest {
             int shorter = Math.min(bitmap.getWidth(), bitmap.getHeight());
             assertTrue(shorter + " px", shorter >= 150 && shorter < 300);
         }
+    }
+
+    @Test
+    public void aListedPictureThatCannotBeOpenedBindsAnEmptyCard() {
+        RecyclerView grid = grid(Robolectric.buildActivity(MainActivity.class).setup().get());
+        MainRecyclerAdapter adapter = new MainRecyclerAdapter(grid.getContext(), new ArrayList<>(Arrays.asList("missing.png")));
+        MainRecyclerAdapter.CustomViewHolder holder = adapter.onCreateViewHolder(grid, 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertNull(((BitmapDrawable) ((ImageView) holder.itemView.findViewById(R.id.meal_img)).getDrawable()).getBitmap());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.branevex.flowers.Services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,8 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 
 /** The reminder, with the service's own timer task run at once instead of after 48 hours. */
@@ -38,5 +41,8 @@ public class TimerServiceTest {
         assertEquals(Splash_Screen.class.getName(),
                 shadowOf(reminder.contentIntent).getSavedIntent().getComponent().getClassName());
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        // the screen is woken for the reminder, not kept on until the next one
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(11));
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 }
