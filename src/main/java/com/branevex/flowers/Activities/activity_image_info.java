@@ -22,7 +22,7 @@ public class activity_image_info extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_info);
         final ArrayList<String> images = getIntent().getStringArrayListExtra("Image_List");
-        ViewPager pager = (ViewPager) findViewById(R.id.pager);
+        ViewPager pager = findViewById(R.id.pager);
         pager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

@@ -139,7 +139,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<MainRecyclerAdapte
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, activity_image_info.class);
-                intent.putExtra("meal_info", (Bitmap) Item);
+                intent.putExtra("meal_info", Item);
                 intent.putStringArrayListExtra("Image_List", categoryItemList);
                 intent.putExtra("Selected_Image_Index", pos);
                 mContext.startActivity(intent);
@@ -178,8 +178,8 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<MainRecyclerAdapte
 
         public CustomViewHolder(View view) {
             super(view);
-            this.category_component = (CardView) view.findViewById(R.id.category_component);
-            this.meal_img = (ImageView) view.findViewById(R.id.meal_img);
+            this.category_component = view.findViewById(R.id.category_component);
+            this.meal_img = view.findViewById(R.id.meal_img);
         }
     }
 }

@@ -43,7 +43,7 @@ public class fragment_image_pager_item extends Fragment {
 
         // Arguments must be set; a missing "imageName" reaches loadImage as null.
         String ImageName = getArguments().getString("imageName");
-        ImageView image_view = (ImageView) rootView.findViewById(R.id.image_view);
+        ImageView image_view = rootView.findViewById(R.id.image_view);
         image_view.setDrawingCacheEnabled(true);
         // A null result leaves the view showing no image.
         Bitmap btm = loadImage(ImageName);
