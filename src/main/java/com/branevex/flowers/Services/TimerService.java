@@ -84,18 +84,13 @@ public class TimerService extends Service {
         NotificationManager notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
 
-        int icon = getNotificationIcon();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            icon = R.drawable.logo;
-        }
-
         Intent notificationIntent = new Intent(context, Splash_Screen.class);
         // Request code 0 with no flags means every run reuses the same PendingIntent to open
         // Splash_Screen.
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
 
 
-        android.support.v4.app.NotificationCompat.Builder builder = new NotificationCompat.Builder(
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(
                 context).setContentIntent(contentIntent)
                 .setSmallIcon(getNotificationIcon()).setTicker(appname).setWhen(0)
                 .setAutoCancel(true).setContentTitle(appname).setContentText(message);
