@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * with the whole name list and the tapped index.
  */
 public class MainRecyclerAdapter extends RecyclerView.Adapter<MainRecyclerAdapter.CustomViewHolder> {
-    private ArrayList<String> categoryItemList;
+    private ArrayList<String> imageNames;
     private Context mContext;
     private InterstitialAd interstitial;
 
@@ -40,8 +40,8 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<MainRecyclerAdapte
      * The interstitial starts loading here so it may be ready by the time a later click asks for
      * it. The list reference is kept as given, and getItemCount treats null as empty.
      */
-    public MainRecyclerAdapter(Context context, ArrayList<String> categoryItemList) {
-        this.categoryItemList = categoryItemList;
+    public MainRecyclerAdapter(Context context, ArrayList<String> imageNames) {
+        this.imageNames = imageNames;
         this.mContext = context;
         interstitial = new InterstitialAd(mContext);
         interstitial.setAdUnitId(mContext.getString(R.string.full_Ads));
@@ -129,17 +129,17 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<MainRecyclerAdapte
     @Override
     public void onBindViewHolder(CustomViewHolder customViewHolder, final int pos) {
         // The picture is copied and decoded again on every bind; nothing is cached between binds.
-        final Bitmap Item = loadImage(categoryItemList.get(pos));
+        final Bitmap image = loadImage(imageNames.get(pos));
         // A picture that could not be loaded leaves the card empty.
-        if (Item != null)
-            Log.e("Item" + Item.getHeight(), "hhhh");
-        customViewHolder.meal_img.setImageBitmap(Item);
+        if (image != null)
+            Log.e("Item" + image.getHeight(), "hhhh");
+        customViewHolder.meal_img.setImageBitmap(image);
         customViewHolder.category_component.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, activity_image_info.class);
-                intent.putExtra("meal_info", Item);
-                intent.putStringArrayListExtra("Image_List", categoryItemList);
+                intent.putExtra("meal_info", image);
+                intent.putStringArrayListExtra("Image_List", imageNames);
                 intent.putExtra("Selected_Image_Index", pos);
                 mContext.startActivity(intent);
                 // The counter is static in sharedData, so it keeps counting across adapter
@@ -153,7 +153,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<MainRecyclerAdapte
 
     @Override
     public int getItemCount() {
-        return (null != categoryItemList ? categoryItemList.size() : 0);
+        return (null != imageNames ? imageNames.size() : 0);
     }
 
     /**

@@ -42,11 +42,11 @@ public class fragment_image_pager_item extends Fragment {
         interstitial.loadAd(adRequest);
 
         // Arguments must be set; a missing "imageName" reaches loadImage as null.
-        String ImageName = getArguments().getString("imageName");
+        String imageName = getArguments().getString("imageName");
         ImageView image_view = rootView.findViewById(R.id.image_view);
         image_view.setDrawingCacheEnabled(true);
         // A null result leaves the view showing no image.
-        Bitmap btm = loadImage(ImageName);
+        Bitmap btm = loadImage(imageName);
         image_view.setImageBitmap(btm);
         image_view.setDrawingCacheEnabled(false);
         return rootView;
